@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.20.1 (the host game): only what the mod calls.
+package net.minecraft.core.particles;
+
+public interface ParticleOptions {}

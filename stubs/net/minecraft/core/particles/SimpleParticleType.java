@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.20.1 (the host game): only what the mod calls.
+package net.minecraft.core.particles;
+
+public class SimpleParticleType implements ParticleOptions {
+    private final String name;
+
+    public SimpleParticleType(String name) { this.name = name; }
+
+    @Override
+    public String toString() { return name; }
+}

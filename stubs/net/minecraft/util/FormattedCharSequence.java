@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1 (the host game): only what the mod calls.
+package net.minecraft.util;
+
+/** One wrapped line of text. */
+public interface FormattedCharSequence {
+    String getString();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1 (the host game): only what the mod calls.
+package net.minecraft.util;
+
+public class Mth {
+    public static float m_14036_(float value, float min, float max) {
+        return value < min ? min : Math.min(value, max);
+    }
+}

@@ -442,8 +442,8 @@ public class DeathAbilityHelpScreen extends Screen {
     @Override
     public boolean m_7933_(int key, int scanCode, int modifiers) {
         if (editing != null) {
-            // 335 is also treated as Enter alongside GLFW_KEY_ENTER.
-            if (key == GLFW.GLFW_KEY_ENTER || key == 335) { commitEdit(); return true; }
+            // The keypad Enter is also treated as Enter alongside GLFW_KEY_ENTER.
+            if (key == GLFW.GLFW_KEY_ENTER || key == GLFW.GLFW_KEY_KP_ENTER) { commitEdit(); return true; }
             if (key == GLFW.GLFW_KEY_BACKSPACE) {
                 if (!editBuffer.isEmpty()) editBuffer = editBuffer.substring(0, editBuffer.length() - 1);
                 return true;

@@ -65,11 +65,11 @@ public class DeathAbilityHelpScreen extends Screen {
 
     private void buildAbilities() {
         // --- instant kills -------------------------------------------------
-        abilities.add(new Ability("DIE", 0x00B30D0D, lines(
+        abilities.add(new Ability("DIE", TITLE_ACCENT, lines(
                 "§7Say: \"die\"",
                 "Instantly kills the single mob you are looking at, up to your kill radius.")));
 
-        abilities.add(new Ability("DIE EVERYONE", 0x00B30D0D, lines(
+        abilities.add(new Ability("DIE EVERYONE", TITLE_ACCENT, lines(
                 "§7Say: \"die everyone\"",
                 "Kills every mob within your kill radius at once.")));
 
@@ -115,7 +115,7 @@ public class DeathAbilityHelpScreen extends Screen {
                 "Click another entry to jump to a different mob. Double-tap Shift to leave",
                 "without killing (returns to your original spot).")));
 
-        abilities.add(new Ability("DANGER SENSE", 0x00B30D0D, lines(
+        abilities.add(new Ability("DANGER SENSE", TITLE_ACCENT, lines(
                 "§7Say: \"danger sense\"",
                 "Highlights hostile mobs: dark red (far), red (near), purple (targeting you).",
                 "Rings a bell when a hostile newly starts targeting you.",
@@ -130,7 +130,7 @@ public class DeathAbilityHelpScreen extends Screen {
                 "Uses its own radius — separate from Danger Sense. Shift+scroll to adjust.",
                 "Ctrl+Shift switches which ability radius the scroll wheel edits.")));
 
-        abilities.add(new Ability("DIE SELECTED", 0x00B30D0D, lines(
+        abilities.add(new Ability("DIE SELECTED", TITLE_ACCENT, lines(
                 "§7Say: \"die selected\"",
                 "Kills all of your currently death-marked mobs at once.")));
 
